@@ -19,8 +19,8 @@ import com.frank.ffmpeg.listener.OnHandleListener;
 import com.brarefen.basecore.CoreManager;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.base.BasePresenter;
-import com.brarefen.common.util.FileHelper;
-import com.prilania.base.widget.video.player.VideoPlayer;
+import com.brarefen.common.utils.FileUtils;
+import com.prilania.base.common.video.player.VideoPlayer;
 import com.prilania.base.databinding.ActivityCropSizeBinding;
 import com.prilania.base.utils.VTBStringUtils;
 import com.prilania.base.utils.VTBTimeUtils;
@@ -121,7 +121,7 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
             case R.id.iv_title_right:
                 CoreManager.getInstance().check(this, new CoreManager.Callback() {
                     @Override
-                    public void onContinue() {
+                    public void onPass() {
                         cutVideo();
 
                     }
@@ -132,8 +132,8 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
 
     private void cutVideo() {
         // Playback is stopped first so the player is not running during the ffmpeg job.
-        mVideoPlayer.setPlaying(false);
-        String cropDir = FileHelper.getBaseFilePath(mContext, "videoEd" + File.separator + "cropVideo");
+        mVideoPlayer.setPlayWhenReady(false);
+        String cropDir = FileUtils.getFilePath(mContext, "videoEd" + File.separator + "cropVideo");
         if (!new File(cropDir).exists()) {
             new File(cropDir).mkdirs();
         }
@@ -147,11 +147,11 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
                         // share a file name.
                         outPath = cropDir + File.separator + "区域裁剪" + VTBTimeUtils.getNowDate() + ".mp4";
                         Rect rect = binding.mCropVideoView.getCropRect();
-                        // The crop filter takes width:height:x:y, so the rect's right and bottom
-                        // are passed as width and height and left and top as the origin; e.g. a
-                        // rect (10, 20, 300, 400) yields crop=300:400:10:20. exact=0 lets ffmpeg
+                        // The crop filter takes width:height:x:y, so the rect's width and height
+                        // are passed first and left and top as the origin; e.g. a rect
+                        // (10, 20, 300, 400) yields crop=290:380:10:20. exact=0 lets ffmpeg
                         // round the values.
-                        String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -strict -2 -vf crop=%d:%d:%d:%d:exact=0 %s", inputPath, rect.right, rect.bottom, rect.left, rect.top, outPath);
+                        String[] ffmpegCmd = VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -strict -2 -vf crop=%d:%d:%d:%d:exact=0 %s", inputPath, rect.width(), rect.height(), rect.left, rect.top, outPath);
                         Log.e("-------", "ffmpeg -i %s -strict -2 -vf crop=%d:%d:%d:%d:exact=0 %s");
                         // If the command cannot be built, nothing runs and the progress dialog
                         // stays open.
@@ -183,7 +183,7 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
                                             // the screen closes only when the save succeeds.
                                             dialog.dismiss();
                                             if (VTBStringUtils.save(mContext, outPath)) {
-                                                FileHelper.notifyFileSaved(mContext, outPath);
+                                                FileUtils.handleSavedFile(mContext, outPath);
                                                 finish();
                                             }
                                         }
@@ -258,7 +258,7 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
         }
         mVideoPlayer = new VideoPlayer(this);
         binding.mCropVideoView.setPlayer(mVideoPlayer.getPlayer());
-        mVideoPlayer.setVideoPath(this, path);
+        mVideoPlayer.prepare(this, path);
         //set crop video info
         fetchVideoInfo(path);
     }
@@ -267,13 +267,13 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
         // Records the state the player is about to enter.
         isVideoPlaying = !mVideoPlayer.isPlaying();
         if (mVideoPlayer.isPlaying()) {
-            mVideoPlayer.setPlaying(!mVideoPlayer.isPlaying());
+            mVideoPlayer.setPlayWhenReady(!mVideoPlayer.isPlaying());
             binding.mIvPlay.setImageResource(R.mipmap.icon_play_play);
         } else {
             // Seeking to the current position before resuming realigns playback with the displayed
             // frame.
             mVideoPlayer.seekTo(mVideoPlayer.getPlayer().getCurrentPosition());
-            mVideoPlayer.setPlaying(!mVideoPlayer.isPlaying());
+            mVideoPlayer.setPlayWhenReady(!mVideoPlayer.isPlaying());
             binding.mIvPlay.setImageResource(R.mipmap.icon_play_pause);
         }
     }

@@ -127,7 +127,7 @@ public class AllRecordActivity extends BaseActivity<ActivityAllRecordBinding, Ba
     @Override
     public void setName(LuPingBean beans) {
         InputInfo inputInfo = new InputInfo();
-        inputInfo.h(mContext.getResources().getColor(R.color.colorF5C72A));
+        inputInfo.setThemeColor(mContext.getResources().getColor(R.color.colorF5C72A));
         new InputDialog("重命名", "请输入你要修改的文件名", "确定", "取消")
                 .setCancelable(false)
                 .setInputInfo(inputInfo)

@@ -52,7 +52,7 @@ public class DetailActivity extends WrapperBaseActivity<ActivityDetailBinding, B
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.F();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override

@@ -41,6 +41,6 @@ public class PhotoActivity extends WrapperBaseActivity<ActivityPhotoBinding, Bas
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_photo);
-        ImmersionBar.with(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 }

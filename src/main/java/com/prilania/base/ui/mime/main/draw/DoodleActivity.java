@@ -19,7 +19,6 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.example.videoedit.utils.FileNameUtils;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
@@ -29,9 +28,10 @@ import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 import com.brarefen.basecore.CoreManager;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.WrapperBaseActivity;
-import com.brarefen.common.util.StorageUtils;
+import com.brarefen.common.utils.FileUtils;
 import com.prilania.base.databinding.ActivityDoodleBinding;
 import com.prilania.base.utils.VTBStringUtils;
+import com.prilania.base.utils.VTBTimeUtils;
 import com.wpfltspbv.qgsp.R;
 import com.xw.repo.BubbleSeekBar;
 
@@ -178,7 +178,7 @@ public class DoodleActivity extends WrapperBaseActivity<ActivityDoodleBinding, B
             @Override
             public void accept(final Integer integer) throws Exception {
 
-                String saveDit = StorageUtils.getDirPath(DoodleActivity.this.mContext, "videoEd" + File.separator + "tagVideo");
+                String saveDit = FileUtils.getFilePath(DoodleActivity.this.mContext, "videoEd" + File.separator + "tagVideo");
                 if (!new File(saveDit).exists()) {
                     new File(saveDit).mkdirs();
                 }
@@ -189,7 +189,7 @@ public class DoodleActivity extends WrapperBaseActivity<ActivityDoodleBinding, B
                 ImageUtils.save(bitmap, picPath, Bitmap.CompressFormat.PNG);
 
 
-                String tagVideoPath = saveDit + File.separator + "视频涂鸦" + FileNameUtils.createName() + ".mp4";//贴图视频
+                String tagVideoPath = saveDit + File.separator + "视频涂鸦" + VTBTimeUtils.getNowDate() + ".mp4";//贴图视频
                 // The three %s values are, in order, the input video, the PNG overlay and the
                 // output file.
                 final String[] cmd = VTBStringUtils.getFFmpegCmd(
@@ -222,7 +222,7 @@ public class DoodleActivity extends WrapperBaseActivity<ActivityDoodleBinding, B
                                     // The screen closes only when the save succeeds; otherwise it
                                     // stays open after the dialog is dismissed.
                                     if (VTBStringUtils.save(mContext, tagVideoPath)) {
-                                        StorageUtils.notifyFile(DoodleActivity.this.mContext, tagVideoPath);
+                                        FileUtils.handleSavedFile(DoodleActivity.this.mContext, tagVideoPath);
                                         finish();
                                     }
                                 }

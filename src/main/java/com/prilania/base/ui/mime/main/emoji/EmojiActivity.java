@@ -20,18 +20,18 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.example.videoedit.utils.DensityUtils;
-import com.example.videoedit.utils.TimeFormatUtils;
 import com.example.videoedit.view.TouchView;
 import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.base.BasePresenter;
-import com.brarefen.common.utils.StorageUtils;
+import com.brarefen.common.utils.FileUtils;
 import com.prilania.base.databinding.ActivityEmojiBinding;
 import com.prilania.base.utils.VTBStringUtils;
+import com.prilania.base.utils.VTBTimeUtils;
 import com.wpfltspbv.qgsp.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -72,7 +72,7 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
         expression.setBackgroundResource(resId);
         // Each sticker starts at 100 dp square in the centre of the drawing layer. Tapping the
         // same icon again adds another copy.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtils.dp2px(100), DensityUtils.dp2px(100));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(SizeUtils.dp2px(100), SizeUtils.dp2px(100));
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         expression.setLayoutParams(layoutParams);
         // A sticker may move anywhere across the screen width, but only down to the top of the
@@ -118,7 +118,7 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
         Observable.just(1).doOnNext(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
-                String path = StorageUtils.getBaseFilePath(mContext, "videoEd"+ File.separator+"tagVideo");
+                String path = FileUtils.getFilePath(mContext, "videoEd"+ File.separator+"tagVideo");
                 if (!new File(path).exists()){
                     new File(path).mkdirs();
                 }
@@ -129,7 +129,7 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                 // hei/wei factors. Those factors are only set once onPrepared has run, so saving
                 // before then uses zero values.
                 ImageUtils.save(VTBStringUtils.small(ConvertUtils.view2Bitmap(binding.rlTuya), hei, wei), pngPath, Bitmap.CompressFormat.PNG);
-                String outputPath= path+ File.separator+"视频贴纸"+ TimeFormatUtils.getTimeString()+".mp4";
+                String outputPath= path+ File.separator+"视频贴纸"+ VTBTimeUtils.getNowDate()+".mp4";
 
                 // The first input is the video and the second is the PNG. overlay=0:0 places the
                 // PNG at the top-left corner, so the PNG must have the full frame size for the
@@ -181,7 +181,7 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                                 public void run() {
                                     dialog.dismiss();
                                     if(VTBStringUtils.save(mContext,outputPath)){
-                                        StorageUtils.notifySaved(mContext, outputPath);
+                                        FileUtils.handleSavedFile(mContext, outputPath);
                                         finish();
                                     }
                                 }
@@ -399,7 +399,7 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
         mVideoPath = getIntent().getStringExtra("videoPath");
         // The player is created only once the preview surface exists. Until then mMediaPlayer is
         // null, and play/pause does nothing.
-        binding.glsurfaceview.setSurfaceCallback(surface -> initMediaPlayer(surface));
+        binding.glsurfaceview.setOnTextureReadyListener(surface -> initMediaPlayer(surface));
 
         builder = new FFmepgProgressDialog.Builder(mContext);
         dialog = builder.create();

@@ -90,9 +90,9 @@ public class MirrorActivity extends WrapperBaseActivity<ActivityMirrorBinding, B
     private void initVideo() {
         mVideoPlayer = new VideoPlayer(this);
         mVideoPlayer.getPlayer().setVideoTextureView(binding.textureView);
-        mVideoPlayer.setDataSource(this, input);
+        mVideoPlayer.prepare(this, input);
         mVideoPlayer.setPlayerListener(this);
-        mVideoPlayer.setPlaying(true);
+        mVideoPlayer.setPlayWhenReady(true);
         // The view has no measured size until its first layout. The listener waits for that
         // layout, applies the fit once, and then removes itself so later layouts do not stack more
         // transforms.
@@ -114,7 +114,7 @@ public class MirrorActivity extends WrapperBaseActivity<ActivityMirrorBinding, B
             ToastUtils.show("请打开视频镜像");
             return;
         }
-        mVideoPlayer.setPlaying(false);
+        mVideoPlayer.setPlayWhenReady(false);
         FFmpegHandler ffmpegHandler = new FFmpegHandler(new Handler());
         // The encode runs synchronously inside doOnNext on the io scheduler. Its listener
         // callbacks arrive off the main thread, which is why each one hops back to the UI thread.
@@ -232,11 +232,11 @@ public class MirrorActivity extends WrapperBaseActivity<ActivityMirrorBinding, B
             binding.textureView.setScaleX(scaleX);
 
         } else if (i == R.id.iv_title_right) {
-            // Saving goes through CoreManager.runAction, so the export only runs when that action
-            // callback fires.
-            CoreManager.getInstance().runAction(this, new CoreManager.ActionCallback() {
+            // Saving goes through the CoreManager check, so the export only runs when its callback
+            // fires.
+            CoreManager.getInstance().check(this, new CoreManager.Callback() {
                 @Override
-                public void onAction() {
+                public void onPass() {
                     mute();
                 }
             });

@@ -70,10 +70,10 @@ public class MuteActivity extends WrapperBaseActivity<ActivityMuteBinding, BaseP
     private void initVideo() {
         mVideoPlayer = new VideoPlayer(this);
         binding.playerView.setPlayer(mVideoPlayer.getPlayer());
-        mVideoPlayer.setDataSource(this, input);
+        mVideoPlayer.prepare(this, input);
         // The built-in controls are hidden, so playback is started and paused only by this class.
         binding.playerView.setUseController(false);
-        mVideoPlayer.setPlaying(true);
+        mVideoPlayer.setPlayWhenReady(true);
     }
 
     /**
@@ -85,7 +85,7 @@ public class MuteActivity extends WrapperBaseActivity<ActivityMuteBinding, BaseP
             ToastUtils.show("请打开视频静音");
             return;
         }
-        mVideoPlayer.setPlaying(false);
+        mVideoPlayer.setPlayWhenReady(false);
         FFmpegHandler ffmpegHandler = new FFmpegHandler(new Handler());
         // The encode runs synchronously on the io scheduler. Its listener callbacks are moved back
         // to the UI thread before they touch the dialog or finish the screen.
@@ -200,9 +200,9 @@ public class MuteActivity extends WrapperBaseActivity<ActivityMuteBinding, BaseP
             }
 
         } else if (i == R.id.iv_title_right) {
-            CoreManager.getInstance().runAction(this, new CoreManager.ActionCallback() {
+            CoreManager.getInstance().check(this, new CoreManager.Callback() {
                 @Override
-                public void onAction() {
+                public void onPass() {
                     mute();
                 }
             });

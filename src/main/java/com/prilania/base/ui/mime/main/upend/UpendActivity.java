@@ -16,8 +16,8 @@ import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.base.BasePresenter;
-import com.brarefen.common.utils.ToastUtil;
-import com.brarefen.common.utils.FileUtil;
+import com.brarefen.common.utils.ToastUtils;
+import com.brarefen.common.utils.FileUtils;
 import com.prilania.base.common.video.player.VideoPlayer;
 import com.prilania.base.databinding.ActivityUpendBinding;
 import com.prilania.base.utils.VTBStringUtils;
@@ -126,7 +126,7 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
         // Without video reversal there is nothing to produce, so the save button only shows a
         // hint.
         if (video_upend == 1) {
-            ToastUtil.show("请打开视频倒放");
+            ToastUtils.show("请打开视频倒放");
             return;
         }
 
@@ -143,7 +143,7 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
                 .doOnNext(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        String dir = FileUtil.getDirPath(mContext,"videoEd" + File.separator + "upend");
+                        String dir = FileUtils.getFilePath(mContext,"videoEd" + File.separator + "upend");
                         //创建文件夹
                         if (!new File(dir).exists()) {
                             new File(dir).mkdirs();
@@ -195,7 +195,7 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
                                             // otherwise the dialog is dismissed and the user stays
                                             // on this screen.
                                             if (VTBStringUtils.save(mContext,output)) {
-                                                FileUtil.handleSavedFile(mContext, output);
+                                                FileUtils.handleSavedFile(mContext, output);
                                                 finish();
                                             }
                                         }
@@ -245,19 +245,19 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
             case R.id.st_video_upend:
                 if (video_upend == -1) {
                     video_upend = 1;
-                    ToastUtil.show("关闭视频倒放");
+                    ToastUtils.show("关闭视频倒放");
                 } else {
                     video_upend = -1;
-                    ToastUtil.show("开启视频倒放");
+                    ToastUtils.show("开启视频倒放");
                 }
                 break;
             case R.id.st_audio_upend:
                 if (audio_upend == -1) {
                     audio_upend = 1;
-                    ToastUtil.show("关闭音频倒放");
+                    ToastUtils.show("关闭音频倒放");
                 } else {
                     audio_upend = -1;
-                    ToastUtil.show("开启音频倒放");
+                    ToastUtils.show("开启音频倒放");
                 }
                 break;
             case R.id.iv_title_right:

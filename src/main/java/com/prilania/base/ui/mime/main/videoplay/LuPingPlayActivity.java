@@ -50,7 +50,7 @@ public class LuPingPlayActivity extends WrapperBaseActivity<ActivityVideoPlayBin
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setDataBindingLayout(R.layout.activity_video_play);
         // Called after the layout is set so the immersion settings apply to this window.
-        ImmersionBar.with(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     private void initVideo() {
@@ -84,10 +84,10 @@ public class LuPingPlayActivity extends WrapperBaseActivity<ActivityVideoPlayBin
             binding.iv.setVisibility(View.VISIBLE);
             binding.playerView.setVisibility(View.GONE);
             RequestOptions options = new RequestOptions()
-                    .S(R.drawable.ic_base_error)
-                    .h(R.drawable.ic_base_error)
+                    .placeholder(R.drawable.ic_base_error)
+                    .error(R.drawable.ic_base_error)
                     .priority(Priority.HIGH)
-                    .diskCacheStrategy(DiskCacheStrategy.b);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide.with(mContext).load(input).apply(options).into(binding.iv);
         } else {
             binding.playerView.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class LuPingPlayActivity extends WrapperBaseActivity<ActivityVideoPlayBin
      */
     private void rename(){
         InputInfo inputInfo = new InputInfo();
-        inputInfo.h(mContext.getResources().getColor(R.color.colorF5C72A));
+        inputInfo.setThemeColor(mContext.getResources().getColor(R.color.colorF5C72A));
 
         new InputDialog("重命名", "请输入你要修改的文件名", "确定", "取消")
                 .setCancelable(false)

@@ -1,0 +1,7 @@
+package com.brarefen.basecore.callback;
+
+/**
+ * Handed to the ad provider with a preload.
+ */
+public interface AdCallback {
+}

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for BubbleSeekBar (not served): a plain SeekBar that reports to the listener its
+ * caller uses.
+ */
+package com.xw.repo;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+public class BubbleSeekBar extends SeekBar {
+
+    public BubbleSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
+        setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                listener.a(BubbleSeekBar.this, progress, progress, fromUser);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                listener.getProgressOnActionUp(BubbleSeekBar.this, getProgress(), getProgress());
+                listener.c(BubbleSeekBar.this, getProgress(), getProgress(), true);
+            }
+        });
+    }
+
+    public interface OnProgressChangedListener {
+        void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+
+        void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+
+        void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
+    }
+}
