@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,11 +55,6 @@ public class CropTest {
         return new float[]{(crop.getWidth() - 320 * scale) / 2 + x * scale, (crop.getHeight() - 240 * scale) / 2 + y * scale};
     }
 
-    private static int centre(ImageView view) {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
     @Test
     public void theMovedSquareFrameIsCroppedIntoANewFile() throws Exception {
         CropSizeActivity activity = start(Clips.halves(folder.getRoot()));
@@ -80,9 +73,9 @@ public class CropTest {
         ImageView play = activity.findViewById(R.id.mIvPlay);
         play.performClick();
         Host.waitFor("playback", 20, () -> ((PlayerView) activity.findViewById(R.id.playerView)).getPlayer().isPlaying());
-        assertEquals(0xFFC62828, centre(play));
+        assertEquals(0xFFC62828, Host.iconColour(play));
         play.performClick();
-        assertEquals(0xFF1565C0, centre(play));
+        assertEquals(0xFF1565C0, Host.iconColour(play));
 
         activity.getRightImageRight().performClick();
         Host.waitFor("the export", 60, activity::isFinishing);

@@ -3,9 +3,12 @@ package com.prilania.base;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.prilania.base.dao.DatabaseManager;
@@ -60,5 +63,11 @@ public final class Host {
         values.put("time", "2026-12-01");
         values.put("size", "1.2MB");
         return (int) database.getOpenHelper().getWritableDatabase().insert(table, SQLiteDatabase.CONFLICT_NONE, values);
+    }
+
+    /** The colour at the middle of the image an ImageView shows, which tells the placeholder icons apart. */
+    public static int iconColour(ImageView view) {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 }

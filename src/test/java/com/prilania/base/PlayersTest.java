@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.WindowManager;
@@ -73,11 +71,6 @@ public class PlayersTest {
         return player(activity).getCurrentMediaItem().localConfiguration.uri;
     }
 
-    private static int centre(ImageView view) {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
     @Test
     public void aVideoPlaysThroughThePlayer() throws Exception {
         String clip = Clips.halves(folder.getRoot());
@@ -106,10 +99,10 @@ public class PlayersTest {
         ImageView button = activity.findViewById(R.id.exo_fullscreen_button);
         button.performClick();
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-        assertEquals(0xFF00838F, centre(button));
+        assertEquals(0xFF00838F, Host.iconColour(button));
         button.performClick();
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        assertEquals(0xFFEF6C00, centre(button));
+        assertEquals(0xFFEF6C00, Host.iconColour(button));
     }
 
     /** Renames through the right title image and returns the path the row then holds. */
