@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.brarefen.common.utils.FileUtils;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.prilania.base.ui.mime.main.crop.CropSizeActivity;
 import com.prilania.base.widget.view.CropVideoView;
@@ -77,12 +76,7 @@ public class CropTest {
         play.performClick();
         assertEquals(0xFF1565C0, Host.iconColour(play));
 
-        activity.getRightImageRight().performClick();
-        Host.waitFor("the export", 60, activity::isFinishing);
-        File[] outputs = new File(FileUtils.getFilePath(activity, "videoEd/cropVideo")).listFiles();
-        assertEquals(1, outputs.length);
-        assertTrue(outputs[0].getName().matches("区域裁剪\\d{14}\\.mp4"));
-        Clips.Frame picture = Clips.frame(outputs[0].getPath(), "0.5");
+        Clips.Frame picture = Clips.frame(Host.export(activity, "videoEd/cropVideo", "区域裁剪"), "0.5");
         assertEquals(240, picture.width);
         assertEquals(240, picture.height);
         // the source turns from red to blue at x 160, which is x 80 of the crop

@@ -3,7 +3,6 @@ package com.prilania.base;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,7 +11,6 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.TextureView;
 
-import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.utils.FileUtils;
 import com.prilania.base.ui.mime.main.mirror.MirrorActivity;
 import com.prilania.base.ui.mime.main.mirror.MuteActivity;
@@ -45,22 +43,6 @@ public class ExportsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static File[] outputs() {
-        File dir = new File(FileUtils.getFilePath(RuntimeEnvironment.getApplication(), "videoEd/upend"));
-        File[] files = dir.listFiles();
-        return files == null ? new File[0] : files;
-    }
-
-    /** Saves through the right title image and waits until the screen closes; returns the output. */
-    private static String save(WrapperBaseActivity<?, ?> activity, String prefix) throws Exception {
-        activity.getRightImageRight().performClick();
-        Host.waitFor("the export", 60, activity::isFinishing);
-        File[] files = outputs();
-        assertEquals(1, files.length);
-        assertTrue(files[0].getName(), files[0].getName().matches(prefix + "\\d{14}\\.mp4"));
-        return files[0].getPath();
-    }
-
     private static void toggle(Activity activity, int id, String toast) {
         activity.findViewById(id).performClick();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
@@ -83,7 +65,7 @@ public class ExportsTest {
         assertEquals(1f, view.getScaleX(), 0);
         toggle(activity, R.id.iv_hflip, "开启镜像");
 
-        Clips.Frame frame = Clips.frame(save(activity, "视频镜像"), "0.5");
+        Clips.Frame frame = Clips.frame(Host.export(activity, "videoEd/upend", "视频镜像"), "0.5");
         assertTrue(frame.near(40, 120, BLUE));
         assertTrue(frame.near(280, 120, RED));
     }
@@ -96,7 +78,7 @@ public class ExportsTest {
         toggle(activity, R.id.iv_hflip, "开启静音");
         toggle(activity, R.id.iv_hflip, "关闭静音");
         toggle(activity, R.id.iv_hflip, "开启静音");
-        assertEquals("video", Clips.streams(save(activity, "视频静音")));
+        assertEquals("video", Clips.streams(Host.export(activity, "videoEd/upend", "视频静音")));
     }
 
     /** Red for the first second, then blue. */
@@ -114,7 +96,7 @@ public class ExportsTest {
         activity.findViewById(R.id.iv_play).performClick();
         assertFalse(((com.google.android.exoplayer2.ui.PlayerView) activity.findViewById(R.id.playerView)).getPlayer().getPlayWhenReady());
         toggle(activity, R.id.st_video_upend, "开启视频倒放");
-        String output = save(activity, "视频倒放");
+        String output = Host.export(activity, "videoEd/upend", "视频倒放");
         assertTrue(Clips.frame(clip, "0").near(160, 120, RED));
         assertTrue(Clips.frame(output, "0").near(160, 120, BLUE));
         assertTrue(Clips.frame(output, "1.9").near(160, 120, RED));
@@ -126,7 +108,7 @@ public class ExportsTest {
         UpendActivity activity = start(UpendActivity.class, redThenBlue());
         toggle(activity, R.id.st_video_upend, "开启视频倒放");
         toggle(activity, R.id.st_audio_upend, "开启音频倒放");
-        String output = save(activity, "视频倒放");
+        String output = Host.export(activity, "videoEd/upend", "视频倒放");
         assertTrue(Clips.frame(output, "0").near(160, 120, BLUE));
         assertEquals("video,audio", Clips.streams(output));
     }
@@ -146,7 +128,7 @@ public class ExportsTest {
         assertEquals("请打开视频倒放", ShadowToast.getTextOfLatestToast());
         Host.idle();
         assertFalse(mirror.isFinishing() || mute.isFinishing() || upend.isFinishing());
-        assertEquals(0, outputs().length);
+        assertFalse(new File(FileUtils.getFilePath(mirror, "videoEd/upend")).exists());
     }
 
     @Test

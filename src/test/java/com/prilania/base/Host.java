@@ -1,15 +1,19 @@
 package com.prilania.base;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.brarefen.common.base.WrapperBaseActivity;
+import com.brarefen.common.utils.FileUtils;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.prilania.base.dao.DatabaseManager;
 
@@ -20,8 +24,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the tests do as the host would: run the main looper, wait for background work, find the
- * dialog a screen shows, and put rows into the app's database.
+ * What the tests do as the host or the user would: run the main looper, wait for background work,
+ * find the dialog a screen shows, save from an editor, and put rows into the app's database.
  */
 public final class Host {
 
@@ -52,6 +56,26 @@ public final class Host {
             }
         }
         return null;
+    }
+
+    /** The app's database, emptied. */
+    public static DatabaseManager emptyDatabase() {
+        DatabaseManager database = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+        database.clearAllTables();
+        return database;
+    }
+
+    /**
+     * Saves through the editor's right title image and waits until the screen closes; returns the
+     * one video it wrote into that folder of the app's files, named by the prefix and a date.
+     */
+    public static String export(WrapperBaseActivity<?, ?> activity, String folder, String prefix) throws InterruptedException {
+        activity.getRightImageRight().performClick();
+        waitFor("the export", 60, activity::isFinishing);
+        File[] outputs = new File(FileUtils.getFilePath(activity, folder)).listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, outputs.length);
+        assertTrue(outputs[0].getName(), outputs[0].getName().matches(prefix + "\\d{14}\\.mp4"));
+        return outputs[0].getPath();
     }
 
     /** Puts a row for the file (its name and path) into the table; returns the row id. */

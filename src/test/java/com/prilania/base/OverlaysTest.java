@@ -21,8 +21,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.brarefen.common.base.WrapperBaseActivity;
-import com.brarefen.common.utils.FileUtils;
 import com.example.videoedit.view.TouchView;
 import com.example.videoedit.view.VideoTextureView;
 import com.prilania.base.ui.mime.main.draw.DoodleActivity;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h640dp")
@@ -98,16 +95,6 @@ public class OverlaysTest {
         return bitmap.getPixel(x, y);
     }
 
-    /** Saves through the right title image, waits for the screen to close and returns the output. */
-    private static String save(WrapperBaseActivity<?, ?> activity, String prefix) throws Exception {
-        activity.getRightImageRight().performClick();
-        Host.waitFor("the export", 60, activity::isFinishing);
-        File[] outputs = new File(FileUtils.getFilePath(activity, "videoEd/tagVideo")).listFiles((dir, name) -> name.endsWith(".mp4"));
-        assertEquals(1, outputs.length);
-        assertTrue(outputs[0].getName().matches(prefix + "\\d{14}\\.mp4"));
-        return outputs[0].getPath();
-    }
-
     @Test
     public void doodleDrawsUndoesRecoloursAndBurnsTheStrokesIn() throws Exception {
         DoodleActivity activity = start(DoodleActivity.class);
@@ -137,7 +124,7 @@ public class OverlaysTest {
         assertEquals(0xFF1565C0, Host.iconColour(play));
         play.performClick();
         assertEquals(0xFFC62828, Host.iconColour(play));
-        Clips.Frame frame = Clips.frame(save(activity, "视频涂鸦"), "1");
+        Clips.Frame frame = Clips.frame(Host.export(activity, "videoEd/tagVideo", "视频涂鸦"), "1");
         assertTrue(frame.near(160, 180, 0xFF0000));
         assertTrue(frame.near(160, 195, 0xFF0000));
         assertTrue(frame.near(160, 60, 0x000000));
@@ -171,7 +158,7 @@ public class OverlaysTest {
 
         icons.getChildAt(0).performClick();
         Host.idle();
-        Clips.Frame frame = Clips.frame(save(activity, "视频贴纸"), "1");
+        Clips.Frame frame = Clips.frame(Host.export(activity, "videoEd/tagVideo", "视频贴纸"), "1");
         assertTrue(frame.near(160, 120, 0xF21818));
         assertTrue(frame.near(20, 20, 0x000000));
     }

@@ -51,8 +51,7 @@ public class PlayersTest {
 
     @Before
     public void setUp() {
-        database = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
-        database.clearAllTables();
+        database = Host.emptyDatabase();
     }
 
     private static <T extends Activity> T start(Class<T> type, String extra, String value, int entityId) {

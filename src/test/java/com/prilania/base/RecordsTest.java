@@ -54,8 +54,7 @@ public class RecordsTest {
 
     @Before
     public void setUp() {
-        database = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
-        database.clearAllTables();
+        database = Host.emptyDatabase();
     }
 
     private File recording(String name) throws Exception {

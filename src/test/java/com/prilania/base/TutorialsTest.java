@@ -33,8 +33,7 @@ public class TutorialsTest {
 
     @Test
     public void theAssetListIsSavedShownAndATapOpensItsVideo() throws Exception {
-        DatabaseManager database = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
-        database.clearAllTables();
+        DatabaseManager database = Host.emptyDatabase();
         VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         RecyclerView ry = activity.findViewById(R.id.ry);
         ry.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
