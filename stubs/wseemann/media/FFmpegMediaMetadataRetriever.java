@@ -1,7 +1,7 @@
 /*
  * Stand-in for FFmpegMediaMetadataRetriever, whose served build is native Android code that
- * cannot load here: reads the first video stream's width, height and rotation with the machine's
- * own ffprobe program.
+ * cannot load here: reads the first video stream's width, height and rotation (when the file has
+ * one) with the machine's own ffprobe program.
  */
 package wseemann.media;
 
@@ -25,7 +25,7 @@ public class FFmpegMediaMetadataRetriever {
                     "-of", "default=noprint_wrappers=1", path)
                     .redirectErrorStream(true).redirectInput(new File("/dev/null")).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
-            int rotation = 0;
+            Integer rotation = null;
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] pair = line.split("=", 2);
@@ -46,7 +46,9 @@ public class FFmpegMediaMetadataRetriever {
             if (process.waitFor() != 0 || !metadata.containsKey("video_width")) {
                 throw new IllegalArgumentException("No video in " + path);
             }
-            metadata.put("rotate", String.valueOf((rotation % 360 + 360) % 360));
+            if (rotation != null) {
+                metadata.put("rotate", String.valueOf((rotation % 360 + 360) % 360));
+            }
         } catch (IOException e) {
             throw new IllegalArgumentException(e);
         } catch (InterruptedException e) {
@@ -57,5 +59,10 @@ public class FFmpegMediaMetadataRetriever {
 
     public String extractMetadata(String key) {
         return metadata.get(key);
+    }
+
+    /** Nothing stays open here once setDataSource has returned. */
+    public void release() {
+        metadata.clear();
     }
 }

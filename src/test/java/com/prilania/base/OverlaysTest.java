@@ -1,9 +1,11 @@
 package com.prilania.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.brarefen.common.base.WrapperBaseActivity;
 import com.example.videoedit.view.TouchView;
 import com.example.videoedit.view.VideoTextureView;
 import com.prilania.base.ui.mime.main.draw.DoodleActivity;
@@ -40,8 +43,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +167,20 @@ public class OverlaysTest {
         Clips.Frame frame = Clips.frame(Host.export(activity, "videoEd/tagVideo", "视频贴纸"), "1");
         assertTrue(frame.near(160, 120, 0xF21818));
         assertTrue(frame.near(20, 20, 0x000000));
+    }
+
+    @Test
+    public void savingBeforeTheVideoIsReadyClosesTheProgressAndSaysSo() throws Exception {
+        for (Class<? extends WrapperBaseActivity<?, ?>> type : List.of(DoodleActivity.class, EmojiActivity.class)) {
+            WrapperBaseActivity<?, ?> activity = Robolectric.buildActivity(type,
+                    new Intent(RuntimeEnvironment.getApplication(), type).putExtra("videoPath", clip)).setup().get();
+            activity.getRightImageRight().performClick();
+            Host.idle();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            Host.waitFor("the progress to close", 20, () -> !progress.isShowing());
+            assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.isFinishing());
+        }
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -81,10 +81,15 @@ public class PlayersTest {
         assertEquals(2000, player(activity).getDuration(), 100);
     }
 
-    @Test
-    public void aGifIsShownInTheImageView() throws Exception {
+    private File gif() throws Exception {
         File gif = new File(folder.getRoot(), "moving.gif");
         Clips.run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=s=64x48:d=0.5:r=5", gif.getPath());
+        return gif;
+    }
+
+    @Test
+    public void aGifIsShownInTheImageView() throws Exception {
+        File gif = gif();
         VideoPlayActivity activity = start(VideoPlayActivity.class, "videoPath", gif.getPath(), -1);
         ImageView iv = activity.findViewById(R.id.iv);
         assertEquals(View.VISIBLE, iv.getVisibility());
@@ -105,11 +110,11 @@ public class PlayersTest {
     }
 
     /** Renames through the right title image and returns the path the row then holds. */
-    private String renameFromTheTitleBar(WrapperBaseActivity<?, ?> activity, String typed) {
+    private String renameFromTheTitleBar(WrapperBaseActivity<?, ?> activity, String name, String typed) {
         activity.getRightImageRight().performClick();
         idle();
         InputDialog dialog = Host.dialog(activity, InputDialog.class);
-        assertEquals("halves.mp4", dialog.getDialogImpl().txtInput.getText().toString());
+        assertEquals(name, dialog.getDialogImpl().txtInput.getText().toString());
         dialog.getDialogImpl().txtInput.setText(typed);
         dialog.getDialogImpl().btnSelectPositive.performClick();
         idle();
@@ -121,7 +126,7 @@ public class PlayersTest {
         String clip = Clips.halves(folder.getRoot());
         int id = Host.row("LuPingBean", new File(clip));
         LuPingPlayActivity luPing = start(LuPingPlayActivity.class, "videoPath", clip, id);
-        String moved = renameFromTheTitleBar(luPing, "moved.mp4");
+        String moved = renameFromTheTitleBar(luPing, "halves.mp4", "moved.mp4");
         assertTrue(new File(moved).exists());
         assertFalse(new File(clip).exists());
         assertEquals(moved, database.getLuPingDao().queryById(id).getPath());
@@ -132,10 +137,27 @@ public class PlayersTest {
         clip = Clips.halves(folder.getRoot());
         int recordId = Host.row("VideoHistoryEntity", new File(clip));
         VideoPlayActivity record = start(VideoPlayActivity.class, "videoPath", clip, recordId);
-        String again = renameFromTheTitleBar(record, "again.mp4");
+        String again = renameFromTheTitleBar(record, "halves.mp4", "again.mp4");
         assertTrue(new File(again).exists());
         assertEquals(again, database.getRecordDao().queryById(recordId).getPath());
         assertEquals(Uri.fromFile(new File(again)), source(record));
+    }
+
+    @Test
+    public void aGifRowIsRenamedWithNoPlayerToRebuild() throws Exception {
+        File gif = gif();
+        int recordId = Host.row("VideoHistoryEntity", gif);
+        VideoPlayActivity record = start(VideoPlayActivity.class, "videoPath", gif.getPath(), recordId);
+        String renamed = renameFromTheTitleBar(record, "moving.gif", "still.gif");
+        assertEquals(renamed, database.getRecordDao().queryById(recordId).getPath());
+        assertFalse(record.isFinishing());
+
+        gif = gif();
+        int id = Host.row("LuPingBean", gif);
+        LuPingPlayActivity luPing = start(LuPingPlayActivity.class, "videoPath", gif.getPath(), id);
+        renamed = renameFromTheTitleBar(luPing, "moving.gif", "kept.gif");
+        assertEquals(renamed, database.getLuPingDao().queryById(id).getPath());
+        assertFalse(luPing.isFinishing());
     }
 
     @Test

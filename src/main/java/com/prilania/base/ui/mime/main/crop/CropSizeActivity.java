@@ -20,6 +20,7 @@ import com.brarefen.basecore.CoreManager;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.utils.FileUtils;
+import com.brarefen.common.utils.ToastUtils;
 import com.prilania.base.common.video.player.VideoPlayer;
 import com.prilania.base.databinding.ActivityCropSizeBinding;
 import com.prilania.base.utils.VTBStringUtils;
@@ -222,6 +223,8 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        dialog.dismiss();
+                        ToastUtils.show("保存失败");
                     }
 
                     @Override
@@ -239,12 +242,13 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
     private void fetchVideoInfo(String path) {
         FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
         retriever.setDataSource(new File(path).getAbsolutePath());
-        // Integer.valueOf throws if a key is absent and null is returned, e.g. a file with no
-        // "rotate" tag.
+        // Integer.valueOf throws if a size is absent and null is returned; a file with no
+        // "rotate" tag is not rotated.
         int videoWidth = Integer.valueOf(retriever.extractMetadata("video_width"));
         int videoHeight = Integer.valueOf(retriever.extractMetadata("video_height"));
         String rotationValue = retriever.extractMetadata("rotate");
-        int rotation = Integer.valueOf(rotationValue);
+        retriever.release();
+        int rotation = rotationValue == null ? 0 : Integer.valueOf(rotationValue);
         binding.mCropVideoView.setVideoInfo(videoWidth, videoHeight, rotation);
     }
 

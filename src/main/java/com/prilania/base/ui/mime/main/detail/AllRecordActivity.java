@@ -138,7 +138,7 @@ public class AllRecordActivity extends BaseActivity<ActivityAllRecordBinding, Ba
                         // assuming lastName returns the suffix with its dot.
                         String newName = inputStr + VTBStringUtils.lastName(beans.getVideo_name());
                         // The database is touched only when the rename on disk succeeds; on
-                        // failure the dialog stays open, since the listener returns false.
+                        // failure the dialog stays open, since the listener returns true.
                         if (FileUtils.rename(beans.getPath(), newName)) {
                             beans.setVideo_name(newName);
                             // The parent folder is taken from the old path, which is still
@@ -151,7 +151,7 @@ public class AllRecordActivity extends BaseActivity<ActivityAllRecordBinding, Ba
                             dialog.dismiss();
                             getdata();
                         }
-                        return false;
+                        return true;
                     }
                 }).show();
     }

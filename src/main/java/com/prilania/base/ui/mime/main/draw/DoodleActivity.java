@@ -29,6 +29,7 @@ import com.brarefen.basecore.CoreManager;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.utils.FileUtils;
+import com.brarefen.common.utils.ToastUtils;
 import com.prilania.base.databinding.ActivityDoodleBinding;
 import com.prilania.base.utils.VTBStringUtils;
 import com.prilania.base.utils.VTBTimeUtils;
@@ -262,7 +263,8 @@ public class DoodleActivity extends WrapperBaseActivity<ActivityDoodleBinding, B
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        dialog.dismiss();
+                        ToastUtils.show("保存失败");
                     }
 
                     @Override
@@ -292,6 +294,7 @@ public class DoodleActivity extends WrapperBaseActivity<ActivityDoodleBinding, B
             // Integer.valueOf throw, which skips playback through the catch below.
             int videoWidthMeta = Integer.valueOf(retriever.extractMetadata("video_width"));
             int videoHeightMeta = Integer.valueOf(retriever.extractMetadata("video_height"));
+            retriever.release();
 
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override

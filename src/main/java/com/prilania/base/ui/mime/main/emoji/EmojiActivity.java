@@ -29,6 +29,7 @@ import com.frank.ffmpeg.listener.OnHandleListener;
 import com.brarefen.common.base.WrapperBaseActivity;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.utils.FileUtils;
+import com.brarefen.common.utils.ToastUtils;
 import com.prilania.base.databinding.ActivityEmojiBinding;
 import com.prilania.base.utils.VTBStringUtils;
 import com.prilania.base.utils.VTBTimeUtils;
@@ -206,7 +207,8 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        dialog.dismiss();
+                        ToastUtils.show("保存失败");
                     }
 
                     @Override
@@ -264,6 +266,7 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
             // below then leaves the player unstarted.
             final int metaWidth = Integer.valueOf(mmr.extractMetadata("video_width"));
             final int metaHeight = Integer.valueOf(mmr.extractMetadata("video_height"));
+            mmr.release();
             //  设置媒体准备监听
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override

@@ -85,6 +85,7 @@ public class MirrorActivity extends WrapperBaseActivity<ActivityMirrorBinding, B
         // height. A zero size would later make stretching divide by zero.
         mVideoWidth = Integer.valueOf(retriever.extractMetadata("video_width"));
         mVideoHeight = Integer.valueOf(retriever.extractMetadata("video_height"));
+        retriever.release();
     }
 
     private void initVideo() {
@@ -189,8 +190,7 @@ public class MirrorActivity extends WrapperBaseActivity<ActivityMirrorBinding, B
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         // The dialog is shown on subscribe, before the io work starts. It is
-                        // dismissed only from onEnd, so the dialog stays open if the encode never
-                        // reaches onEnd.
+                        // dismissed from onEnd, or from onError if the export step throws.
                         dialog.show();
                     }
 
@@ -201,7 +201,8 @@ public class MirrorActivity extends WrapperBaseActivity<ActivityMirrorBinding, B
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        dialog.dismiss();
+                        ToastUtils.show("保存失败");
                     }
 
                     @Override

@@ -159,7 +159,7 @@ public class MuteActivity extends WrapperBaseActivity<ActivityMuteBinding, BaseP
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        // The progress dialog opens on subscribe and closes only in onEnd.
+                        // The progress dialog opens on subscribe and closes in onEnd, or in onError.
                         dialog.show();
                     }
 
@@ -170,7 +170,8 @@ public class MuteActivity extends WrapperBaseActivity<ActivityMuteBinding, BaseP
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        dialog.dismiss();
+                        ToastUtils.show("保存失败");
                     }
 
                     @Override

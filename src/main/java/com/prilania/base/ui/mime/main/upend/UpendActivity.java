@@ -221,12 +221,12 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
 
                     }
 
-                    // Errors thrown by the command step end up here and are ignored, so the dialog
-                    // stays open if the work fails before onEnd.
+                    // Errors thrown by the command step end up here and close the dialog, so it
+                    // does not stay open if the work fails before onEnd.
                     @Override
                     public void onError(@NonNull Throwable e) {
-
-
+                        dialog.dismiss();
+                        ToastUtils.show("保存失败");
                     }
 
                     @Override

@@ -174,13 +174,15 @@ public class LuPingPlayActivity extends WrapperBaseActivity<ActivityVideoPlayBin
 
                             input = entity.getPath();
                             // The player is rebuilt because its source path changed with the
-                            // rename.
-                            mVideoPlayer.release();
-                            initVideo();
+                            // rename; a GIF has no player.
+                            if (mVideoPlayer != null) {
+                                mVideoPlayer.release();
+                                initVideo();
+                            }
                         }
-                        // Returning false leaves dismissal to the explicit call above, so the
+                        // Returning true leaves dismissal to the explicit call above, so the
                         // dialog stays open after a failed rename.
-                        return false;
+                        return true;
                     }
                 })
                 .show();
