@@ -2,6 +2,7 @@ package com.prilania.base.ui.mime.main.crop;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -95,7 +96,7 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
     public void initView() {
         initToolBar("视频裁剪");
         setToolBarBg(null);
-        getTopicTitle().setTextColor(0xFF000000);
+        getTopicTitle().setTextColor(Color.BLACK);
         getImageViewLeft().setImageResource(R.mipmap.ic_back);
         getRightImageRight().setImageResource(R.mipmap.ic_save);
         showRightImage();

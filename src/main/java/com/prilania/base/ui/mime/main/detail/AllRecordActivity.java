@@ -143,8 +143,7 @@ public class AllRecordActivity extends BaseActivity<ActivityAllRecordBinding, Ba
                             beans.setVideo_name(newName);
                             // The parent folder is taken from the old path, which is still
                             // unchanged at this point, so this must run before setPath.
-                            String str = new File(beans.getPath()).getParent() + File.separator + inputStr + VTBStringUtils.lastName(beans.getVideo_name());
-                            beans.setPath(str);
+                            beans.setPath(new File(beans.getPath()).getParent() + File.separator + inputStr + VTBStringUtils.lastName(beans.getVideo_name()));
                             // Saves both the new name and the new path, so the stored row matches
                             // the renamed file.
                             DatabaseManager.getInstance(mContext).getLuPingDao().update(beans);

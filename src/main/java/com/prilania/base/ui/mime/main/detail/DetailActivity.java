@@ -26,7 +26,7 @@ public class DetailActivity extends WrapperBaseActivity<ActivityDetailBinding, B
     public void initView() {
         String videoPath = getIntent().getStringExtra("videoPath");
         // The path is given to the player unchanged; a missing extra reaches setUp as null.
-        binding.playerView.setUp(videoPath, 1, "");
+        binding.playerView.setUp(videoPath, JZVideoPlayer.SCREEN_WINDOW_LIST, "");
     }
 
     @Override
@@ -40,7 +40,7 @@ public class DetailActivity extends WrapperBaseActivity<ActivityDetailBinding, B
         setDataBindingLayout(R.layout.activity_detail);
         // setStatusBarColor only exists from API 21, so the transparent status bar is applied only
         // on those versions.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             // Lets the layout draw behind the status bar while keeping the insets stable.
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;

@@ -1,5 +1,6 @@
 package com.prilania.base.ui.mime.main.detail;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public class PhotoActivity extends WrapperBaseActivity<ActivityPhotoBinding, Bas
     public void initView() {
         initToolBar("");
         setToolBarBg(null);
-        getTopicTitle().setTextColor(0xff000000);
+        getTopicTitle().setTextColor(Color.BLACK);
         getImageViewLeft().setImageResource(R.mipmap.ic_back);
         getTopicTitle().setText("我的照片");
         String photopath = getIntent().getStringExtra("photopath");

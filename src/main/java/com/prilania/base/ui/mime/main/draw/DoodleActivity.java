@@ -103,7 +103,7 @@ public class DoodleActivity extends WrapperBaseActivity<ActivityDoodleBinding, B
     public void initView() {
         initToolBar("视频涂鸦");
         setToolBarBg(null);
-        getTopicTitle().setTextColor(0xff000000);
+        getTopicTitle().setTextColor(Color.BLACK);
         getImageViewLeft().setImageResource(R.mipmap.ic_back);
         getRightImageRight().setImageResource(R.mipmap.ic_save);
         showRightImage();
@@ -305,15 +305,15 @@ public class DoodleActivity extends WrapperBaseActivity<ActivityDoodleBinding, B
                     int videoHeight = mp.getVideoHeight();
                     // Sizes the surface to fit inside the container without distortion. For
                     // example, a 16:9 video in a 1080x1920 container gives 1080x607.
-                    float videoProportion = (float) videoWidth / (float) videoHeight;
+                    float videoProportion = (float) videoWidth / videoHeight;
                     int screenWidth = binding.layoutSurfaceView.getWidth();
                     int screenHeight = binding.layoutSurfaceView.getHeight();
-                    float screenProportion = (float) screenWidth / (float) screenHeight;
+                    float screenProportion = (float) screenWidth / screenHeight;
                     if (videoProportion > screenProportion) {
                         lp.width = screenWidth;
-                        lp.height = (int) ((float) screenWidth / videoProportion);
+                        lp.height = (int) (screenWidth / videoProportion);
                     } else {
-                        lp.width = (int) (videoProportion * (float) screenHeight);
+                        lp.width = (int) (videoProportion * screenHeight);
                         lp.height = screenHeight;
                     }
 

@@ -277,11 +277,11 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                     mp.setLooping(true);
                     int videoWidth = mp.getVideoWidth();
                     int videoHeight = mp.getVideoHeight();
-                    float videoProportion = (float) videoWidth / (float) videoHeight;
+                    float videoProportion = (float) videoWidth / videoHeight;
 
                     int parentWidth = binding.layoutSurfaceView.getWidth();
                     int parentHeight = binding.layoutSurfaceView.getHeight();
-                    float screenProportion = (float) parentWidth / (float) parentHeight;
+                    float screenProportion = (float) parentWidth / parentHeight;
 
                     // The video is wider than the container, so it fills the width and the height
                     // shrinks. For example, a 16:9 video in a 1080x1920 container becomes
@@ -289,9 +289,9 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                     // preview keeps the video's aspect ratio.
                     if (videoProportion > screenProportion) {
                         params.width = parentWidth;
-                        params.height = (int) ((float) parentWidth / videoProportion);
+                        params.height = (int) (parentWidth / videoProportion);
                     } else {
-                        params.width = (int) (videoProportion * (float) parentHeight);
+                        params.width = (int) (videoProportion * parentHeight);
                         params.height = parentHeight;
                     }
                     // Ratio of the file's pixel size to the on-screen preview size, for example a

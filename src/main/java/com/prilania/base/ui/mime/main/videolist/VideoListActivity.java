@@ -66,12 +66,11 @@ public class VideoListActivity extends BaseActivity<ActivityVideoListBinding, Ba
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
         // adapter is created in initView(), so this requires initView() to run before bindEvent().
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<VideoStaryBean>() {
             @Override
-            public void onItemClick(View mView, int position, Object itemData) {
-                VideoStaryBean taskBean = (VideoStaryBean) itemData;
+            public void onItemClick(View mView, int position, VideoStaryBean itemData) {
                 Intent intent = new Intent(VideoListActivity.this, WebViewActivity.class);
-                intent.putExtra("url", taskBean.getVideo());
+                intent.putExtra("url", itemData.getVideo());
                 startActivity(intent);
             }
         });

@@ -101,7 +101,7 @@ public class LuPingPlayActivity extends WrapperBaseActivity<ActivityVideoPlayBin
 
 
         // 全屏按钮
-        imageButtonFullScreen = (ImageView) findViewById(R.id.exo_fullscreen_button);
+        imageButtonFullScreen = findViewById(R.id.exo_fullscreen_button);
 
         imageButtonFullScreen.setOnClickListener(new View.OnClickListener() {
             @Override

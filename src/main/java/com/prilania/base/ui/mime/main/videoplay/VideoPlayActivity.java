@@ -99,7 +99,7 @@ public class VideoPlayActivity extends WrapperBaseActivity<ActivityVideoPlayBind
         }
 
         // 全屏按钮
-        imageButtonFullScreen = (ImageView) findViewById(R.id.exo_fullscreen_button);
+        imageButtonFullScreen = findViewById(R.id.exo_fullscreen_button);
 
         imageButtonFullScreen.setOnClickListener(new View.OnClickListener() {
             @Override
