@@ -56,8 +56,8 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
     private FFmepgProgressDialog.Builder builder;
     private FFmepgProgressDialog dialog;
 
-    private float hei;
-    private float wei;
+    private float heightRatio;
+    private float widthRatio;
 
     private int[] expressions = {
             R.mipmap.ic_sy1, R.mipmap.ic_sy2, R.mipmap.ic_sy3, R.mipmap.ic_sy4,
@@ -126,10 +126,10 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                 // The timestamp in the file name keeps each overlay PNG apart from earlier ones in
                 // the same directory.
                 String pngPath = path+File.separator+System.currentTimeMillis()+".png";
-                // The sticker layer is captured as a bitmap at preview size and resized with the
-                // hei/wei factors. Those factors are only set once onPrepared has run, so saving
-                // before then uses zero values.
-                ImageUtils.save(VTBStringUtils.small(ConvertUtils.view2Bitmap(binding.rlTuya), hei, wei), pngPath, Bitmap.CompressFormat.PNG);
+                // The sticker layer is captured as a bitmap at preview size and resized by
+                // heightRatio and widthRatio. Those factors are only set once onPrepared has run, so
+                // saving before then uses zero values.
+                ImageUtils.save(VTBStringUtils.small(ConvertUtils.view2Bitmap(binding.rlTuya), heightRatio, widthRatio), pngPath, Bitmap.CompressFormat.PNG);
                 String outputPath= path+ File.separator+"视频贴纸"+ VTBTimeUtils.getNowDate()+".mp4";
 
                 // The first input is the video and the second is the PNG. overlay=0:0 places the
@@ -298,8 +298,8 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                     // 1920-wide video shown 960 px wide gives 2.0. addTags scales the sticker
                     // overlay by these factors so that it matches the video frame before ffmpeg
                     // lays it over the frame at 0:0.
-                    wei = metaWidth/ (params.width *1.0f);
-                    hei = metaHeight/ (params.height *1.0f);
+                    widthRatio = metaWidth/ (params.width *1.0f);
+                    heightRatio = metaHeight/ (params.height *1.0f);
                     binding.glsurfaceview.setLayoutParams(params);
                     Log.e("videoView", "videoWidth:" + videoWidth + ", videoHeight:" + videoHeight);
 

@@ -107,10 +107,10 @@ public class MirrorActivity extends WrapperBaseActivity<ActivityMirrorBinding, B
     }
 
     /**
-     * Saves the mirrored video, despite the method name. It refuses to run unless the preview flip
-     * is on, since otherwise the output would be identical to the input.
+     * Saves the mirrored video. It refuses to run unless the preview flip is on, since otherwise
+     * the output would be identical to the input.
      */
-    private void mute() {
+    private void mirror() {
         if (scaleX == 1) {
             ToastUtils.show("请打开视频镜像");
             return;
@@ -219,8 +219,8 @@ public class MirrorActivity extends WrapperBaseActivity<ActivityMirrorBinding, B
 
     @Override
     public void onClickCallback(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_hflip) {
+        int id = view.getId();
+        if (id == R.id.iv_hflip) {
             // Toggles between 1 and -1. A scale of -1 mirrors the preview around the view's centre
             // without changing its layout size.
             if (scaleX != -1) {
@@ -232,13 +232,13 @@ public class MirrorActivity extends WrapperBaseActivity<ActivityMirrorBinding, B
             }
             binding.textureView.setScaleX(scaleX);
 
-        } else if (i == R.id.iv_title_right) {
+        } else if (id == R.id.iv_title_right) {
             // Saving goes through the CoreManager check, so the export only runs when its callback
             // fires.
             CoreManager.getInstance().check(this, new CoreManager.Callback() {
                 @Override
                 public void onPass() {
-                    mute();
+                    mirror();
                 }
             });
         }

@@ -42,10 +42,10 @@ public class MuteActivity extends WrapperBaseActivity<ActivityMuteBinding, BaseP
      */
     private VideoPlayer mVideoPlayer;
     /**
-     * Acts as the mute flag despite its name: 1 means off and -1 means on. Unlike the mirror
-     * screen, it never changes the preview, which keeps playing with sound.
+     * The mute flag: 1 means off and -1 means on. Unlike the mirror screen, it never changes the
+     * preview, which keeps playing with sound.
      */
-    private int scaleX = 1;
+    private int audio_mute = 1;
     private String input;
     private FFmepgProgressDialog dialog;
     private FFmepgProgressDialog.Builder builder;
@@ -81,7 +81,7 @@ public class MuteActivity extends WrapperBaseActivity<ActivityMuteBinding, BaseP
      * output would just duplicate the input.
      */
     private void mute() {
-        if (scaleX == 1) {
+        if (audio_mute == 1) {
             ToastUtils.show("请打开视频静音");
             return;
         }
@@ -188,19 +188,19 @@ public class MuteActivity extends WrapperBaseActivity<ActivityMuteBinding, BaseP
 
     @Override
     public void onClickCallback(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_hflip) {
+        int id = view.getId();
+        if (id == R.id.iv_hflip) {
             // This only flips the flag and shows a toast. Nothing is heard differently until the
             // export runs.
-            if (scaleX != -1) {
-                scaleX = -1;
+            if (audio_mute != -1) {
+                audio_mute = -1;
                 ToastUtils.show("开启静音");
             } else {
-                scaleX = 1;
+                audio_mute = 1;
                 ToastUtils.show("关闭静音");
             }
 
-        } else if (i == R.id.iv_title_right) {
+        } else if (id == R.id.iv_title_right) {
             CoreManager.getInstance().check(this, new CoreManager.Callback() {
                 @Override
                 public void onPass() {
