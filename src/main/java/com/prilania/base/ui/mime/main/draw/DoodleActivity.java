@@ -82,8 +82,8 @@ public class DoodleActivity extends WrapperBaseActivity<ActivityDoodleBinding, B
 
         binding.seekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress,
-                          float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress,
+                                          float progressFloat, boolean fromUser) {
                 binding.tvVideo.setStrokeWidth(progress);
             }
 
@@ -93,7 +93,7 @@ public class DoodleActivity extends WrapperBaseActivity<ActivityDoodleBinding, B
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });
